@@ -64,7 +64,7 @@ public class JobHistory implements Comparable<JobHistory> {
 		result = prime * result + ((getCompany() == null) ? 0 : getCompany().hashCode());
 		result = prime * result + ((getPost() == null) ? 0 : getPost().hashCode());
 		result = prime * result + ((getResume() == null) ? 0 : getResume().hashCode());
-		result = prime * result + ((getSalary() == null) ? 0 : getSalary().hashCode());
+		result = prime * result + ((getSalary() == null) ? 0 : getSalary().stripTrailingZeros().hashCode());
 		return result;
 	}
 

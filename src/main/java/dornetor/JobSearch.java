@@ -55,7 +55,7 @@ public class JobSearch implements Comparable<JobSearch> {
 		int result = 1;
 		result = prime * result + ((getPost() == null) ? 0 : getPost().hashCode());
 		result = prime * result + ((getResume() == null) ? 0 : getResume().hashCode());
-		result = prime * result + ((getSalary() == null) ? 0 : getSalary().hashCode());
+		result = prime * result + ((getSalary() == null) ? 0 : getSalary().stripTrailingZeros().hashCode());
 		return result;
 	}
 

@@ -75,7 +75,7 @@ public class Vacancy {
 		result = prime * result + ((getCompany() == null) ? 0 : getCompany().hashCode());
 		result = prime * result + ((getMinimalEducationLevel() == null) ? 0 : getMinimalEducationLevel().hashCode());
 		result = prime * result + ((getPost() == null) ? 0 : getPost().hashCode());
-		result = prime * result + ((getSalary() == null) ? 0 : getSalary().hashCode());
+		result = prime * result + ((getSalary() == null) ? 0 : getSalary().stripTrailingZeros().hashCode());
 		return result;
 	}
 

@@ -1,0 +1,85 @@
+package dornetor;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import org.hibernate.Hibernate;
+
+/**
+ * An education level. The DAO queries compare levels by id, so levels are added lowest first.
+ */
+@Entity
+@Table(name = "EDUCATION_LEVEL")
+public class Education {
+	@Id
+	@Column(name = "education_level_id")
+	@GeneratedValue(strategy = GenerationType.AUTO)
+	private Long id;
+	
+	@Column(name = "name")
+	private String name;
+
+	public Education() {
+		
+	}
+
+	public Education(String name) {
+		this.name = name;
+	}
+	
+	/**
+	 * Hash and equality use the name but never the generated id.
+	 */
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((getName() == null) ? 0 : getName().hashCode());
+		return result;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null)
+			return false;
+		if (Hibernate.getClass(this) != Hibernate.getClass(obj) )
+			return false;
+
+		Education other = (Education) obj;
+
+		if (getName() == null) {
+			if (other.getName() != null)
+				return false;
+		} else if (!getName().equals(other.getName()))
+			return false;
+
+		return true;
+	}
+
+	public Long getId() {
+		return id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String toString() {
+		return "Education [id=" + id + ", name=" + name + "]";
+	}
+}
