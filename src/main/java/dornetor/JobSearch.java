@@ -87,7 +87,7 @@ public class JobSearch implements Comparable<JobSearch> {
 		if (getSalary() == null) {
 			if (other.getSalary() != null)
 				return false;
-		} else if (getSalary().compareTo(other.getSalary()) != 0)
+		} else if (other.getSalary() == null || getSalary().compareTo(other.getSalary()) != 0)
 			return false;
 
 		return true;

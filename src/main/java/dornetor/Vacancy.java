@@ -115,7 +115,7 @@ public class Vacancy {
 		if (getSalary() == null) {
 			if (other.getSalary() != null)
 				return false;
-		} else if (getSalary().compareTo(other.getSalary()) != 0)
+		} else if (other.getSalary() == null || getSalary().compareTo(other.getSalary()) != 0)
 			return false;
 
 		return true;

@@ -24,12 +24,14 @@ public class EntityRulesTest {
 		sameHistory.setId(7L);
 		assertEqualWithHash(history, sameHistory);
 		assertNotEquals(history, new JobHistory(ann, new Company("Globex"), developer, new BigDecimal("5")));
+		assertNotEquals(history, new JobHistory(ann, acme, developer, null));
 		
 		JobSearch search = new JobSearch(ann, developer, new BigDecimal("5.0"));
 		JobSearch sameSearch = new JobSearch(ann, developer, new BigDecimal("5.00"));
 		sameSearch.setId(7L);
 		assertEqualWithHash(search, sameSearch);
 		assertNotEquals(search, new JobSearch(ann, developer, new BigDecimal("6")));
+		assertNotEquals(search, new JobSearch(ann, developer, null));
 		
 		Vacancy vacancy = new Vacancy(acme, developer, new BigDecimal("5.0"), "Java", ann.getEducation());
 		Vacancy sameVacancy = new Vacancy(acme, developer, new BigDecimal("5.00"), "SQL", ann.getEducation());
@@ -37,6 +39,7 @@ public class EntityRulesTest {
 		assertEqualWithHash(vacancy, sameVacancy);
 		assertNotEquals(vacancy, new Vacancy(acme, new Post("Tester"), new BigDecimal("5"), "Java",
 				ann.getEducation()));
+		assertNotEquals(vacancy, new Vacancy(acme, developer, null, "Java", ann.getEducation()));
 	}
 	
 	@Test
