@@ -17,7 +17,6 @@ public class CompanyDAO extends DAO<Company> {
 	 */
 	public Company getByName(String name) {
 		Session session = null;
-		Company entity = null;
 		try {
 			session = HibernateSessionFactory.getSessionFactory().openSession();
 			return (Company) session.createQuery("from Company where name = :Name")

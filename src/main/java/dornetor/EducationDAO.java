@@ -14,7 +14,6 @@ public class EducationDAO extends DAO<Education> {
 	 */
 	public Education getByName(String name) {
 		Session session = null;
-		Education entity = null;
 		try {
 			session = HibernateSessionFactory.getSessionFactory().openSession();
 			return (Education) session.createQuery("from Education where name = :Name")

@@ -14,7 +14,6 @@ public class PostDAO extends DAO<Post> {
 	 */
 	public Post getByName(String name) {
 		Session session = null;
-		Post entity = null;
 		try {
 			session = HibernateSessionFactory.getSessionFactory().openSession();
 			return (Post) session.createQuery("from Post where name = :Name")

@@ -22,7 +22,6 @@ public class ResumeDAO extends DAO<Resume> {
 			String wantPost, BigDecimal wantMinimalSalary, BigDecimal wantMaximalSalary,
 			String nameContains) {
 		Session session = null;
-		List<Resume> list = new ArrayList<>();
 		try {
 			session = HibernateSessionFactory.getSessionFactory().openSession();
 			// Left joins keep resumes that have no history or search. DISTINCT removes the

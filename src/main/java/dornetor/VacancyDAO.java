@@ -20,7 +20,6 @@ public class VacancyDAO extends DAO<Vacancy> {
 	public List<Vacancy> findVacancies(Education education, String company, String post,
 			BigDecimal minimalSalary, BigDecimal maximalSalary) {
 		Session session = null;
-		List<Vacancy> list = new ArrayList<>();
 		try {
 			session = HibernateSessionFactory.getSessionFactory().openSession();
 			// Inner joins drop vacancies lacking a matching company or post row.
